@@ -32,6 +32,9 @@ public class Commons {
 	/** 网络访问返回超时时间（毫秒） */
 	public static final int RESPONSE_TIME_OUT = 10000;
 
+	/** 支付结果查询服务器地址 */
+	public static final String PAY_CHECK_URL = "http://localhost:18090/";
+
 	/** Image缓存大小 */
 	public static final int IMAGE_CACHE_DISC_SIZE = 200 * 1024 * 1024;
 	

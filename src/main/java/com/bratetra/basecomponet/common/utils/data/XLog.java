@@ -1,0 +1,10 @@
+package com.bratetra.basecomponet.common.utils.data;
+
+import android.util.Log;
+
+public class XLog {
+
+	public static void i(String tag, String msg) {
+		Log.i(tag, msg);
+	}
+}
