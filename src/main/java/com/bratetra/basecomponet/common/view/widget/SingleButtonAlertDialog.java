@@ -49,10 +49,10 @@ public class SingleButtonAlertDialog extends Dialog implements android.view.View
 		// The window is set up after setContentView: no decor padding, centered, and a transparent
 		// background so the layout's own shape shows.
 		init();
-		title = (TextView) findViewById(com.muojcaj.wemkt.R.id.tv_alert_title);
-		confirm = (TextView) findViewById(R.id.tv_confirm);
-		alertContent = (TextView) findViewById(R.id.tv_alert_content);
-		alertContent2 = (TextView) findViewById(com.muojcaj.wemkt.R.id.tv_alert_content2);
+		title = findViewById(com.muojcaj.wemkt.R.id.tv_alert_title);
+		confirm = findViewById(R.id.tv_confirm);
+		alertContent = findViewById(R.id.tv_alert_content);
+		alertContent2 = findViewById(com.muojcaj.wemkt.R.id.tv_alert_content2);
 		confirm.setOnClickListener(this);
 		// The setters only store strings, and they reach the views only here. A text set after the
 		// dialog is first created is not shown. Null or empty keeps the layout's default text.
